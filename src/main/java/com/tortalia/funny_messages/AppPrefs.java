@@ -69,7 +69,7 @@ public class AppPrefs {
 		return appSharedPrefs.getString(textview_size, "20");
 	}
 	
-	private String usertag;
+	private String usertag = "usertag";
 	
 	public void setusertag(String _user) {
 		prefsEditor.putString(usertag, _user).commit();
@@ -78,12 +78,12 @@ public class AppPrefs {
 		return appSharedPrefs.getString(usertag, "");
 	}
 	
-	private String whouser;
-	private String docisvalid;
-	private String docisuploded;
-	private String photographertag;
-	private String docstatus;
-	private String docuploadlastdate;
+	private String whouser = "whouser";
+	private String docisvalid = "docisvalid";
+	private String docisuploded = "docisuploded";
+	private String photographertag = "photographertag";
+	private String docstatus = "docstatus";
+	private String docuploadlastdate = "docuploadlastdate";
 	
 	/**
 	 * Six separate commits, one per value, so each put is written to disk on its own.

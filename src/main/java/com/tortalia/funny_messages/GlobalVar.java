@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Holds the message and image URL lists shared across activities, plus helpers for saved images.
  */
-class GlobalVar extends Application {
+public class GlobalVar extends Application {
 
 	static Context context;
 
@@ -22,6 +25,13 @@ class GlobalVar extends Application {
 	public static ArrayList<String> images_arraylist = new ArrayList<String>();
 
 	static int local_download_image_index;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// The image loader must be set up once before any screen displays an image.
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
 
 	/**
 	 * Builds the path only and does not check that the file exists. Index 0 maps to "<external

@@ -1,0 +1,6 @@
+// Stand-in for Google's ads SDK, an ad service that is not served here: only what the app calls.
+package com.google.android.gms.ads;
+
+public class AdSize {
+	public static final AdSize SMART_BANNER = new AdSize();
+}
