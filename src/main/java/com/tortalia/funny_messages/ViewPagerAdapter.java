@@ -20,8 +20,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	public ViewPagerAdapter(Context context, String[] urls, int loader) {
 		this.context = context;
 		this.urls = urls;
-		options = new DisplayImageOptions.Builder().showImageOnLoading(loader)
-				.cacheInMemory(true).cacheOnDisk(true).build();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(loader).build();
 	}
 
 	@Override

@@ -31,8 +31,9 @@ public class GalleryTest extends Served {
 		served.put("/c.png", "third image".getBytes());
 		DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
 		dashboard.findViewById(R.id.btn_images).performClick();
-		BigImageActivity gallery = Robolectric.buildActivity(BigImageActivity.class, nextStarted())
-				.setup().get();
+		Intent open = nextStarted();
+		assertEquals(BigImageActivity.class.getName(), open.getComponent().getClassName());
+		BigImageActivity gallery = Robolectric.buildActivity(BigImageActivity.class, open).setup().get();
 		waitFor(() -> BigImageActivity.myPager.getAdapter() != null);
 		return gallery;
 	}
@@ -102,9 +103,11 @@ public class GalleryTest extends Served {
 	@Test
 	public void aThumbnailTapMovesThePagerToItAndReturns() throws Exception {
 		BigImageActivity gallery = openGallery();
+		BigImageActivity.myPager.setCurrentItem(1);
 		gallery.findViewById(R.id.img_thumbnails).performClick();
-		ThumbnailsActivity thumbnails = Robolectric.buildActivity(ThumbnailsActivity.class, nextStarted())
-				.setup().get();
+		Intent open = nextStarted();
+		assertEquals(1, open.getIntExtra("image_index", 0));
+		ThumbnailsActivity thumbnails = Robolectric.buildActivity(ThumbnailsActivity.class, open).setup().get();
 		GridView grid = (GridView) thumbnails.findViewById(R.id.grid);
 		assertEquals(3, grid.getAdapter().getCount());
 		grid.performItemClick(null, 2, 2);
