@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -32,13 +31,9 @@ public class Launch {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Class<?> screen = FlashScreen.class;
 		for (int n = 1; screen != null; n++) {
-			Activity activity = (Activity) Robolectric.buildActivity(screen.asSubclass(Activity.class), intent)
-					.setup().get();
+			Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
 			// The host runs the app's main thread while its background work finishes.
-			for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-				Thread.sleep(25);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			Served.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 			View root = activity.getWindow().getDecorView();
 			Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(picture));

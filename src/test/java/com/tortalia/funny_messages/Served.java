@@ -60,11 +60,15 @@ abstract class Served {
 	}
 
 	/** Runs the main looper while background work goes on, until done holds (at most ten seconds). */
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
+	static boolean runUntil(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(done.getAsBoolean());
+		return done.getAsBoolean();
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		assertTrue(runUntil(done));
 	}
 }
