@@ -70,6 +70,7 @@ public class AboutUsActivity extends Activity {
                           Toast.makeText(getApplicationContext(), "FailedToLoad", Toast.LENGTH_SHORT).show();
                       }
                   });
+        		  interstitialAd.loadAd(new AdRequest.Builder().build());
         		
         		
                 iv = null;

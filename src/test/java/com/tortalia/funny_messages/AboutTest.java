@@ -32,9 +32,10 @@ public class AboutTest {
 	}
 
 	@Test
-	public void aBannerThatFailsToLoadShowsAToast() {
+	public void theBannerAndTheInterstitialAreLoadedAndTheirFailuresShowToasts() {
 		Robolectric.buildActivity(AboutUsActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowToast.showedToast("onAdFailedToLoad(3)"));
+		assertTrue(ShadowToast.showedToast("FailedToLoad"));
 	}
 }
