@@ -73,7 +73,6 @@ public class AboutUsActivity extends Activity {
         		  interstitialAd.loadAd(new AdRequest.Builder().build());
         		
         		
-                iv = null;
                 iv = new ImageView(this);
     		    WindowManager	windowManager	=	(WindowManager) getSystemService(Context.WINDOW_SERVICE);	
     	        Display	display	=	windowManager.getDefaultDisplay();

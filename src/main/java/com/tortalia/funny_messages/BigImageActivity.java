@@ -34,7 +34,7 @@ public class BigImageActivity extends Activity {
 	NetworkInfo netInfo;
 	static ViewPager myPager;
 	ViewPagerAdapter adapter;
-	int loader = (int) (R.drawable.loader);
+	int loader = R.drawable.loader;
 	ImageView iv;
 	int screenheight;
 	int screenwidth;
@@ -52,14 +52,14 @@ public class BigImageActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		this.myPager = (ViewPager) findViewById(R.id.myfivepanelpager);
+		myPager = (ViewPager) findViewById(R.id.myfivepanelpager);
 		ivDownloadImage = (ImageView) findViewById(R.id.img_Download);
 		img_Share = (ImageView) findViewById(R.id.img_Share);
 
 		img_back = (ImageView) findViewById(R.id.img_back);
 		img_thumbnails = (ImageView) findViewById(R.id.img_thumbnails);
 
-		mAdView = (AdView) this.findViewById(R.id.adView);
+		mAdView = (AdView) findViewById(R.id.adView);
 		mAdView.setAdListener(new ToastAdListener(this));
 		mAdView.loadAd(new AdRequest.Builder().build());
 
@@ -83,7 +83,6 @@ public class BigImageActivity extends Activity {
 			}
 		});
 
-		iv = null;
 		iv = new ImageView(this);
 		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
@@ -119,8 +118,7 @@ public class BigImageActivity extends Activity {
 				}
 
 			} else {
-				LoadImagesObj
-						.execute(new String[0]);
+				LoadImagesObj.execute();
 			}
 
 			myPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -153,10 +151,9 @@ public class BigImageActivity extends Activity {
 								Toast.LENGTH_LONG).show();
 					} else {
 						downloadImageObj = new DownloadImage(
-								BigImageActivity.this, BigImageActivity.this.LoadImagesObj,
+								BigImageActivity.this, LoadImagesObj,
 								download_image_index);
-						downloadImageObj
-								.execute(new String[0]);
+						downloadImageObj.execute();
 					}
 				}
 			});

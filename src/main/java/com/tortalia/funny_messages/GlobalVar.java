@@ -42,12 +42,11 @@ public class GlobalVar extends Application {
 		context = con;
 		local_download_image_index = download_image_index;
 		// Path of the downloaded image on the external storage
-		File sdDir = new File(Environment.getExternalStorageDirectory() + "/"
+		return new File(Environment.getExternalStorageDirectory() + "/"
 				+ context.getResources().getString(R.string.folder_path_name)
 				+ "/img_"
 				+ context.getResources().getString(R.string.folder_path_name)
 				+ (local_download_image_index + 1) + ".jpg");
-		return sdDir;
 	}
 
 	public static void shareImage(int download_image_index, Context con) {
