@@ -40,7 +40,7 @@ public class BigImageActivity extends Activity {
 	int screenwidth;
 	ImageView ivDownloadImage;
 	int download_image_index;
-	LoadImages LoadImagesObj = new LoadImages(BigImageActivity.this, myPager);
+	LoadImages loadImagesObj = new LoadImages(BigImageActivity.this, myPager);
 	DownloadImage downloadImageObj = null;
 	AdView mAdView;
 	InterstitialAd interstitialAd;
@@ -104,11 +104,11 @@ public class BigImageActivity extends Activity {
 							.get(i);
 				}
 				if (LoadImages.image_urls.length > 0) {
-					LoadImagesObj.adapter = new ViewPagerAdapter(
+					loadImagesObj.adapter = new ViewPagerAdapter(
 							BigImageActivity.this, LoadImages.image_urls,
 							loader);
 
-					myPager.setAdapter(LoadImagesObj.adapter);
+					myPager.setAdapter(loadImagesObj.adapter);
 					// Starting at page 0 matches the initial download_image_index of 0, so
 					// download and share act on the visible page before any swipe.
 					myPager.setCurrentItem(0);
@@ -118,7 +118,7 @@ public class BigImageActivity extends Activity {
 				}
 
 			} else {
-				LoadImagesObj.execute();
+				loadImagesObj.execute();
 			}
 
 			myPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -142,7 +142,7 @@ public class BigImageActivity extends Activity {
 			ivDownloadImage.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 
-					File file = GlobalVar.loadImagesFromSDCard(
+					File file = GlobalVar.getSavedImageFile(
 							download_image_index, BigImageActivity.this);
 					// An image already saved under the same name is not downloaded again.
 					if (file.exists()) {
@@ -151,7 +151,7 @@ public class BigImageActivity extends Activity {
 								Toast.LENGTH_LONG).show();
 					} else {
 						downloadImageObj = new DownloadImage(
-								BigImageActivity.this, LoadImagesObj,
+								BigImageActivity.this, loadImagesObj,
 								download_image_index);
 						downloadImageObj.execute();
 					}
@@ -186,7 +186,7 @@ public class BigImageActivity extends Activity {
 		img_Share.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				File file = GlobalVar.loadImagesFromSDCard(download_image_index, BigImageActivity.this);
+				File file = GlobalVar.getSavedImageFile(download_image_index, BigImageActivity.this);
 				// Sharing uses the saved file, so an image must be downloaded before it can be
 				// shared.
 				if (file.exists()) {
@@ -225,8 +225,8 @@ public class BigImageActivity extends Activity {
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.about:
-			Intent twit = new Intent(this, AboutUsActivity.class);
-			startActivity(twit);
+			Intent aboutIntent = new Intent(this, AboutUsActivity.class);
+			startActivity(aboutIntent);
 
 			break;
 
@@ -249,22 +249,22 @@ public class BigImageActivity extends Activity {
 			break;
 
 		case R.id.feedback:
-			final Intent _Intent = new Intent(android.content.Intent.ACTION_SEND);
-			_Intent.setType("text/html");
-			_Intent.putExtra(android.content.Intent.EXTRA_EMAIL,
+			final Intent feedbackIntent = new Intent(android.content.Intent.ACTION_SEND);
+			feedbackIntent.setType("text/html");
+			feedbackIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[] { getString(R.string.mail_feedback_email) });
-			_Intent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+			feedbackIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 					getString(R.string.mail_feedback_subject));
-			_Intent.putExtra(android.content.Intent.EXTRA_TEXT,
+			feedbackIntent.putExtra(android.content.Intent.EXTRA_TEXT,
 					getString(R.string.mail_feedback_message));
 
-			startActivity(Intent.createChooser(_Intent,
+			startActivity(Intent.createChooser(feedbackIntent,
 					getString(R.string.title_send_feedback)));
 			break;
 		case R.id.moreapps:
 			Uri uri = Uri.parse(getResources().getString(R.string.account));
-			Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent2);
+			Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, uri);
+			startActivity(moreAppsIntent);
 			break;
 
 		default:

@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.net.URL;
 
 /**
- * Saves LoadImages.image_urls[index] into the file GlobalVar.loadImagesFromSDCard names for it.
+ * Saves LoadImages.image_urls[index] into the file GlobalVar.getSavedImageFile names for it.
  */
 public class DownloadImage extends AsyncTask<String, String, Boolean> {
 	Context context;
@@ -34,7 +34,7 @@ public class DownloadImage extends AsyncTask<String, String, Boolean> {
 	}
 
 	protected Boolean doInBackground(String... args) {
-		File file = GlobalVar.loadImagesFromSDCard(index, context);
+		File file = GlobalVar.getSavedImageFile(index, context);
 		file.getParentFile().mkdirs();
 		try (InputStream in = new URL(LoadImages.image_urls[index]).openStream();
 				OutputStream out = new FileOutputStream(file)) {

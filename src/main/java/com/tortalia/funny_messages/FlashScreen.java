@@ -49,7 +49,7 @@ public class FlashScreen extends Activity {
 				startActivity(i);
 				finish();
 			} else {
-				new LoadMessages().execute();
+				new LoadAdIds().execute();
 			}
 			
 		} else {
@@ -76,7 +76,7 @@ public class FlashScreen extends Activity {
 		return true;
 	}
 
-	class LoadMessages extends AsyncTask<String, String, String> {
+	class LoadAdIds extends AsyncTask<String, String, String> {
 
 		/**
 		 * Before starting background thread Show Progress Dialog
@@ -124,7 +124,7 @@ public class FlashScreen extends Activity {
 			return null;
 		}
 
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			pDialog.dismiss();
 			// Only a non-null ad_i triggers saving and navigation; on a failed parse the screen
 			// stays open with the dialog dismissed.

@@ -37,7 +37,7 @@ public class GlobalVar extends Application {
 	 * Builds the path only and does not check that the file exists. Index 0 maps to "<external
 	 * storage>/<folder>/img_<folder>1.jpg".
 	 */
-	public static File loadImagesFromSDCard(int download_image_index, Context con) {
+	public static File getSavedImageFile(int download_image_index, Context con) {
 		// The static context and index are overwritten by every call.
 		context = con;
 		local_download_image_index = download_image_index;
@@ -54,7 +54,7 @@ public class GlobalVar extends Application {
 		local_download_image_index = download_image_index;
 
 		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-		// Uses the same img_<folder><index + 1>.jpg name as loadImagesFromSDCard, so index 2
+		// Uses the same img_<folder><index + 1>.jpg name as getSavedImageFile, so index 2
 		// shares img_<folder>3.jpg.
 		Uri screenshotUri = Uri.parse("file:///sdcard/"
 				+ context.getString(R.string.folder_path_name) + "/img_"

@@ -60,7 +60,7 @@ public class GalleryTest extends Served {
 		BigImageActivity gallery = openGallery();
 		BigImageActivity.myPager.setCurrentItem(2);
 		gallery.findViewById(R.id.img_Download).performClick();
-		File file = GlobalVar.loadImagesFromSDCard(2, gallery);
+		File file = GlobalVar.getSavedImageFile(2, gallery);
 		waitFor(() -> "Image Saved In Your SDCard".equals(ShadowToast.getTextOfLatestToast()));
 		assertArrayEquals("third image".getBytes(), Files.readAllBytes(file.toPath()));
 		gallery.findViewById(R.id.img_Download).performClick();
@@ -72,7 +72,7 @@ public class GalleryTest extends Served {
 		BigImageActivity gallery = openGallery();
 		gallery.findViewById(R.id.img_Download).performClick();
 		waitFor(() -> "Image Download Failed".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(!GlobalVar.loadImagesFromSDCard(0, gallery).exists());
+		assertTrue(!GlobalVar.getSavedImageFile(0, gallery).exists());
 	}
 
 	@Test
@@ -80,7 +80,7 @@ public class GalleryTest extends Served {
 		BigImageActivity gallery = openGallery();
 		gallery.findViewById(R.id.img_Share).performClick();
 		assertEquals("Please Download The Image Then You Can Share It.", ShadowToast.getTextOfLatestToast());
-		File file = GlobalVar.loadImagesFromSDCard(0, gallery);
+		File file = GlobalVar.getSavedImageFile(0, gallery);
 		file.getParentFile().mkdirs();
 		file.createNewFile();
 		gallery.findViewById(R.id.img_Share).performClick();
